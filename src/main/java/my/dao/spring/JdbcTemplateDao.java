@@ -69,7 +69,7 @@ public class JdbcTemplateDao implements Dao {
     @Override
     public ResultSet query(String sql, Object... args) throws DaoException {
         // This always throws, so rows can only be read through the mapping methods.
-        throw new DaoException("未实现的方法：close()！");
+        throw new DaoException("未实现的方法：query(String sql, Object... args)！");
     }
 
     @Override
