@@ -16,6 +16,7 @@ import my.dao.spring.rowmapper.AutoBeanSpringRowMapper;
 import my.dao.spring.rowmapper.DateSpringRowMapper;
 import my.dao.spring.rowmapper.MyRowMapper2SpringRowMapper;
 
+import org.springframework.dao.EmptyResultDataAccessException;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
@@ -170,38 +171,67 @@ public class JdbcTemplateDao implements Dao {
 
     @Override
     public Integer queryInteger(String sql, Object... args) throws NoFoundRowException, DaoException {
-        // This expects exactly one row and one column. A SQL NULL value returns null.
-        return this.jdbcTemplate.queryForObject(sql, Integer.class, args);
+        // This expects exactly one row and one column. No row throws NoFoundRowException, and a SQL
+        // NULL value returns null.
+        try {
+            return this.jdbcTemplate.queryForObject(sql, Integer.class, args);
+        } catch (EmptyResultDataAccessException e) {
+            throw new NoFoundRowException("查询不到记录：" + sql);
+        }
     }
 
     @Override
     public Long queryLong(String sql, Object... args) throws NoFoundRowException, DaoException {
-        return this.jdbcTemplate.queryForObject(sql, Long.class, args);
+        try {
+            return this.jdbcTemplate.queryForObject(sql, Long.class, args);
+        } catch (EmptyResultDataAccessException e) {
+            throw new NoFoundRowException("查询不到记录：" + sql);
+        }
     }
 
     @Override
     public Float queryFloat(String sql, Object... args) throws NoFoundRowException, DaoException {
-        return this.jdbcTemplate.queryForObject(sql, Float.class, args);
+        try {
+            return this.jdbcTemplate.queryForObject(sql, Float.class, args);
+        } catch (EmptyResultDataAccessException e) {
+            throw new NoFoundRowException("查询不到记录：" + sql);
+        }
     }
 
     @Override
     public Double queryDouble(String sql, Object... args) throws NoFoundRowException, DaoException {
-        return this.jdbcTemplate.queryForObject(sql, Double.class, args);
+        try {
+            return this.jdbcTemplate.queryForObject(sql, Double.class, args);
+        } catch (EmptyResultDataAccessException e) {
+            throw new NoFoundRowException("查询不到记录：" + sql);
+        }
     }
 
     @Override
     public Boolean queryBoolean(String sql, Object... args) throws NoFoundRowException, DaoException {
-        return this.jdbcTemplate.queryForObject(sql, Boolean.class, args);
+        try {
+            return this.jdbcTemplate.queryForObject(sql, Boolean.class, args);
+        } catch (EmptyResultDataAccessException e) {
+            throw new NoFoundRowException("查询不到记录：" + sql);
+        }
     }
 
     @Override
     public Date queryDate(String sql, Object... args) throws NoFoundRowException, DaoException {
-        return this.jdbcTemplate.queryForObject(sql, DateSpringRowMapper.getInstance(), args);
+        try {
+            return this.jdbcTemplate.queryForObject(sql, DateSpringRowMapper.getInstance(), args);
+        } catch (EmptyResultDataAccessException e) {
+            throw new NoFoundRowException("查询不到记录：" + sql);
+        }
     }
 
     @Override
     public String queryString(String sql, Object... args) throws NoFoundRowException, DaoException {
-        return this.jdbcTemplate.queryForObject(sql, String.class, args);
+        try {
+            return this.jdbcTemplate.queryForObject(sql, String.class, args);
+        } catch (EmptyResultDataAccessException e) {
+            throw new NoFoundRowException("查询不到记录：" + sql);
+        }
     }
 
     @Override

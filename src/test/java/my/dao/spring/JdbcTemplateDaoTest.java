@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import my.dao.DaoException;
+import my.dao.NoFoundRowException;
 import my.dao.spring.rowmapper.BooleanSpringRowMapper;
 import my.dao.spring.rowmapper.DoubleSpringRowMapper;
 import my.dao.spring.rowmapper.FloatSpringRowMapper;
@@ -96,8 +97,7 @@ public class JdbcTemplateDaoTest {
         assertEquals(1.5, apple.price, 0);
         assertEquals(CREATED, apple.created);
         assertNull(apple.note);
-        // SQL NULL is read with getDouble, so the Double property gets 0.0.
-        assertEquals(0.0, items.get(1).price, 0);
+        assertNull(items.get(1).price);
 
         Object[] array = dao.queryBeanArray(Item.class, "SELECT id FROM item ORDER BY id");
         assertEquals(2, ((Item) array[1]).id);
@@ -136,7 +136,7 @@ public class JdbcTemplateDaoTest {
         assertEquals(CREATED, dao.queryDate("SELECT created" + where, 1));
         assertEquals("apple", dao.queryString("SELECT name" + where, 1));
         assertNull(dao.queryInteger("SELECT price" + where, 2));
-        assertThrows(EmptyResultDataAccessException.class, () -> dao.queryString("SELECT name" + where, 9));
+        assertThrows(NoFoundRowException.class, () -> dao.queryString("SELECT name" + where, 9));
     }
 
     @Test
@@ -151,14 +151,14 @@ public class JdbcTemplateDaoTest {
     }
 
     @Test
-    public void springRowMappersTurnNullIntoDefaults() {
+    public void springRowMappersKeepNull() {
         JdbcTemplate jdbc = new JdbcTemplate(dataSource);
         String order = " FROM item ORDER BY id";
-        assertEquals(Arrays.asList(true, false), jdbc.query("SELECT flag" + order, BooleanSpringRowMapper.getInstance()));
-        assertEquals(Arrays.asList(1.5, 0.0), jdbc.query("SELECT price" + order, DoubleSpringRowMapper.getInstance()));
-        assertEquals(Arrays.asList(1.5f, 0f), jdbc.query("SELECT price" + order, FloatSpringRowMapper.getInstance()));
-        assertEquals(Arrays.asList(5, 0), jdbc.query("SELECT LENGTH(name)" + order, IntegerSpringRowMapper.getInstance()));
-        assertEquals(Arrays.asList(5L, 0L), jdbc.query("SELECT LENGTH(name)" + order, LongSpringRowMapper.getInstance()));
+        assertEquals(Arrays.asList(true, null), jdbc.query("SELECT flag" + order, BooleanSpringRowMapper.getInstance()));
+        assertEquals(Arrays.asList(1.5, null), jdbc.query("SELECT price" + order, DoubleSpringRowMapper.getInstance()));
+        assertEquals(Arrays.asList(1.5f, null), jdbc.query("SELECT price" + order, FloatSpringRowMapper.getInstance()));
+        assertEquals(Arrays.asList(5, null), jdbc.query("SELECT LENGTH(name)" + order, IntegerSpringRowMapper.getInstance()));
+        assertEquals(Arrays.asList(5L, null), jdbc.query("SELECT LENGTH(name)" + order, LongSpringRowMapper.getInstance()));
         assertEquals(Arrays.asList("apple", null), jdbc.query("SELECT name" + order, StringSpringRowMapper.getInstance()));
     }
 }

@@ -26,20 +26,21 @@ public class AutoBeanSpringRowMapper<BeanType> implements NullUniqueResultSpring
             throws IllegalAccessException, IllegalArgumentException, InvocationTargetException, SQLException,
             DaoException {
         // The ResultSet getter is chosen by the setter's parameter type. getInt, getDouble and the
-        // other primitive getters turn SQL NULL into 0 or false, even for wrapper types.
+        // other primitive getters turn SQL NULL into 0 or false, so nullIfWasNull gives a wrapper
+        // property null instead.
         Class<?> paramType = setMd.getParameterTypes()[0];
         if (paramType == String.class || paramType == String.class) {
             setMd.invoke(bean, rs.getString(fdName));
         } else if (paramType == int.class || paramType == Integer.class) {
-            setMd.invoke(bean, rs.getInt(fdName));
+            setMd.invoke(bean, this.nullIfWasNull(rs, paramType, rs.getInt(fdName)));
         } else if (paramType == double.class || paramType == Double.class) {
-            setMd.invoke(bean, rs.getDouble(fdName));
+            setMd.invoke(bean, this.nullIfWasNull(rs, paramType, rs.getDouble(fdName)));
         } else if (paramType == float.class || paramType == Float.class) {
-            setMd.invoke(bean, rs.getFloat(fdName));
+            setMd.invoke(bean, this.nullIfWasNull(rs, paramType, rs.getFloat(fdName)));
         } else if (paramType == long.class || paramType == Long.class) {
-            setMd.invoke(bean, rs.getLong(fdName));
+            setMd.invoke(bean, this.nullIfWasNull(rs, paramType, rs.getLong(fdName)));
         } else if (paramType == boolean.class || paramType == Boolean.class) {
-            setMd.invoke(bean, rs.getBoolean(fdName));
+            setMd.invoke(bean, this.nullIfWasNull(rs, paramType, rs.getBoolean(fdName)));
         } else if (paramType == Date.class) {
             // A java.util.Date property receives a Timestamp, so the time of day is kept.
             setMd.invoke(bean, rs.getTimestamp(fdName));
@@ -50,16 +51,20 @@ public class AutoBeanSpringRowMapper<BeanType> implements NullUniqueResultSpring
         } else if (paramType == Time.class) {
             setMd.invoke(bean, rs.getTime(fdName));
         } else if (paramType == short.class || paramType == Short.class) {
-            setMd.invoke(bean, rs.getShort(fdName));
+            setMd.invoke(bean, this.nullIfWasNull(rs, paramType, rs.getShort(fdName)));
         } else if (paramType == short.class || paramType == Short.class) {
-            setMd.invoke(bean, rs.getShort(fdName));
+            setMd.invoke(bean, this.nullIfWasNull(rs, paramType, rs.getShort(fdName)));
         } else if (paramType == byte.class || paramType == Byte.class) {
-            setMd.invoke(bean, rs.getByte(fdName));
+            setMd.invoke(bean, this.nullIfWasNull(rs, paramType, rs.getByte(fdName)));
         } else {
             // Only setters with a matching column reach this point. One unsupported type makes the
             // whole row fail.
             throw new DaoException("目前Dao尚不支持的bean属性的类型：" + paramType.getName());
         }
+    }
+
+    private Object nullIfWasNull(ResultSet rs, Class<?> paramType, Object value) throws SQLException {
+        return rs.wasNull() && !paramType.isPrimitive() ? null : value;
     }
 
     @Override

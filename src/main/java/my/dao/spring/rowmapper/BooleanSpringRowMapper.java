@@ -19,10 +19,11 @@ public class BooleanSpringRowMapper implements RowMapper<Boolean> {
     }
 
     /**
-     * Reads only column 1. getBoolean maps SQL NULL to false, so this never returns null.
+     * Reads only column 1. SQL NULL returns null.
      */
     @Override
     public Boolean mapRow(ResultSet rs, int rowNum) throws SQLException {
-        return rs.getBoolean(1);
+        boolean value = rs.getBoolean(1);
+        return rs.wasNull() ? null : value;
     }
 }

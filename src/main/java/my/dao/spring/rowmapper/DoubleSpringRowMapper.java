@@ -19,10 +19,11 @@ public class DoubleSpringRowMapper implements RowMapper<Double> {
     }
 
     /**
-     * Reads only column 1. getDouble maps SQL NULL to 0.0, so this never returns null.
+     * Reads only column 1. SQL NULL returns null.
      */
     @Override
     public Double mapRow(ResultSet rs, int rowNum) throws SQLException {
-        return rs.getDouble(1);
+        double value = rs.getDouble(1);
+        return rs.wasNull() ? null : value;
     }
 }

@@ -19,10 +19,11 @@ public class FloatSpringRowMapper implements RowMapper<Float> {
     }
 
     /**
-     * Reads only column 1. getFloat maps SQL NULL to 0.0f, so this never returns null.
+     * Reads only column 1. SQL NULL returns null.
      */
     @Override
     public Float mapRow(ResultSet rs, int rowNum) throws SQLException {
-        return rs.getFloat(1);
+        float value = rs.getFloat(1);
+        return rs.wasNull() ? null : value;
     }
 }

@@ -19,10 +19,11 @@ public class IntegerSpringRowMapper implements RowMapper<Integer> {
     }
 
     /**
-     * Reads only column 1. getInt maps SQL NULL to 0, so this never returns null.
+     * Reads only column 1. SQL NULL returns null.
      */
     @Override
     public Integer mapRow(ResultSet rs, int rowNum) throws SQLException {
-        return rs.getInt(1);
+        int value = rs.getInt(1);
+        return rs.wasNull() ? null : value;
     }
 }

@@ -19,10 +19,11 @@ public class LongSpringRowMapper implements RowMapper<Long> {
     }
 
     /**
-     * Reads only column 1. getLong maps SQL NULL to 0L, so this never returns null.
+     * Reads only column 1. SQL NULL returns null.
      */
     @Override
     public Long mapRow(ResultSet rs, int rowNum) throws SQLException {
-        return rs.getLong(1);
+        long value = rs.getLong(1);
+        return rs.wasNull() ? null : value;
     }
 }
