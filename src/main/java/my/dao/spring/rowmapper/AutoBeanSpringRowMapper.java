@@ -29,7 +29,7 @@ public class AutoBeanSpringRowMapper<BeanType> implements NullUniqueResultSpring
         // other primitive getters turn SQL NULL into 0 or false, so nullIfWasNull gives a wrapper
         // property null instead.
         Class<?> paramType = setMd.getParameterTypes()[0];
-        if (paramType == String.class || paramType == String.class) {
+        if (paramType == String.class) {
             setMd.invoke(bean, rs.getString(fdName));
         } else if (paramType == int.class || paramType == Integer.class) {
             setMd.invoke(bean, this.nullIfWasNull(rs, paramType, rs.getInt(fdName)));
@@ -50,8 +50,6 @@ public class AutoBeanSpringRowMapper<BeanType> implements NullUniqueResultSpring
             setMd.invoke(bean, rs.getTimestamp(fdName));
         } else if (paramType == Time.class) {
             setMd.invoke(bean, rs.getTime(fdName));
-        } else if (paramType == short.class || paramType == Short.class) {
-            setMd.invoke(bean, this.nullIfWasNull(rs, paramType, rs.getShort(fdName)));
         } else if (paramType == short.class || paramType == Short.class) {
             setMd.invoke(bean, this.nullIfWasNull(rs, paramType, rs.getShort(fdName)));
         } else if (paramType == byte.class || paramType == Byte.class) {
